@@ -214,6 +214,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     parent.setContentInsetsAbsolute(0, 0);
     mContext = this;
     init();
+    checkForUpdate();
   }
   /**
    * Uses replace without addToBackStack, so switching tabs never adds back stack entries. The

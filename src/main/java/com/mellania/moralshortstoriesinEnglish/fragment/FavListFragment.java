@@ -79,7 +79,7 @@ public class FavListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_home, container, false);
-        mContext = getLifecycleActivity();
+        mContext = getActivity();
         return view;
     }
 

@@ -95,9 +95,9 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         view = inflater.inflate( R.layout.fragment_home, container, false );
-        mContext = getLifecycleActivity();
+        mContext = getActivity();
 
-        sharedprefrenceClass  = SharedprefrenceClass.getInstance(getLifecycleActivity());
+        sharedprefrenceClass  = SharedprefrenceClass.getInstance(getActivity());
         // Read once per view creation. multiHeader() shows banners only when this value is above
         // 2, so later changes to the stored count take effect only when the view is recreated.
         counterBanner = sharedprefrenceClass.getIntValue("openBanner");
@@ -109,7 +109,7 @@ public class HomeFragment extends Fragment {
         // method reads the counter but never changes it.
         if (counter == 9) {
             if (isAdded() && !isRemoving()) {
-                UtillMethods.showSayThanksDialog(mContext.getResources().getString(R.string.rate_app_title), getString(R.string.txt_say_thanks), getLifecycleActivity());
+                UtillMethods.showSayThanksDialog(mContext.getResources().getString(R.string.rate_app_title), getString(R.string.txt_say_thanks), getActivity());
             }
         }
         int appShareCounter = sharedprefrenceClass.getIntValue("appShareCounter");
@@ -123,7 +123,7 @@ public class HomeFragment extends Fragment {
         }
 
 
-        PACKAGE_NAME = getLifecycleActivity().getPackageName();
+        PACKAGE_NAME = getActivity().getPackageName();
         init( view );
         return view;
     }
@@ -169,7 +169,7 @@ public class HomeFragment extends Fragment {
 
         // Binding the listener to the activity removes it when that activity stops. If the
         // activity stops before the fetch completes, the banners are not parsed in that round.
-        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(getLifecycleActivity(), new OnCompleteListener<Boolean>() {
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(getActivity(), new OnCompleteListener<Boolean>() {
             @Override
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
             public void onComplete(@NonNull Task<Boolean> task) {
@@ -237,7 +237,7 @@ public class HomeFragment extends Fragment {
             mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
 
-            mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(getLifecycleActivity(), new OnCompleteListener<Boolean>() {
+            mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(getActivity(), new OnCompleteListener<Boolean>() {
                 @Override
                 public void onComplete(@NonNull Task<Boolean> task) {
                     displayData();
@@ -297,7 +297,7 @@ public class HomeFragment extends Fragment {
             mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
 
-            mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(getLifecycleActivity(), new OnCompleteListener<Boolean>() {
+            mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(getActivity(), new OnCompleteListener<Boolean>() {
                 @Override
                 public void onComplete(@NonNull Task<Boolean> task) {
                     displayData();
@@ -375,7 +375,7 @@ public class HomeFragment extends Fragment {
                     transfer_text = transferApp.get(i).getTransfer_text();
                     link = transferApp.get(i).getLink();
                     if (enable.equalsIgnoreCase("1")){
-                        AlertDialog.Builder dialog = new AlertDialog.Builder(getLifecycleActivity());
+                        AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
                         dialog.setCancelable(true);
                         dialog.setTitle(transfer_title);
                         dialog.setMessage(transfer_text);
@@ -409,15 +409,15 @@ public class HomeFragment extends Fragment {
     private void setData() {
 
         mArrylist.addAll( mDatabaseHelper.getCategoryList() );
-        mCustom_adpter = new CustomAdpterCategory( mArrylist, getLifecycleActivity() );
+        mCustom_adpter = new CustomAdpterCategory( mArrylist, getActivity() );
         mRecylerView_home.setAdapter( mCustom_adpter );
         // Tablets get 3 columns and phones get 2.
-        if (UtillMethods.isTablet(getLifecycleActivity().getApplicationContext())) {
-            mRecylerView_home.setLayoutManager( new GridLayoutManager( getLifecycleActivity().getApplicationContext(), 3 ) );
+        if (UtillMethods.isTablet(getActivity().getApplicationContext())) {
+            mRecylerView_home.setLayoutManager( new GridLayoutManager( getActivity().getApplicationContext(), 3 ) );
         } else {
-            mRecylerView_home.setLayoutManager( new GridLayoutManager( getLifecycleActivity().getApplicationContext(), 2 ) );
+            mRecylerView_home.setLayoutManager( new GridLayoutManager( getActivity().getApplicationContext(), 2 ) );
         }
-        if (UtillMethods.checkConnection(getLifecycleActivity().getApplicationContext())) {
+        if (UtillMethods.checkConnection(getActivity().getApplicationContext())) {
             multiHeaderBannerData();
         }
     }
@@ -479,7 +479,7 @@ public class HomeFragment extends Fragment {
                 // The prompt appears only when the remote version_code is greater than 21. For
                 // example, 22 shows it and 21 does not.
                 if(21<versinCOde) {
-                    AlertDialog.Builder dialog = new AlertDialog.Builder(getLifecycleActivity());
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
                     dialog.setCancelable(true);
                     dialog.setTitle(update_title);
                     dialog.setMessage(update_text);
@@ -492,11 +492,11 @@ public class HomeFragment extends Fragment {
                                         // Opens the store app first. The https page below is the
                                         // fallback when no activity handles the market scheme.
                                         rateIntent.setData(Uri.parse("market://details?id=com.mellania.moralshortstoriesinEnglish"));
-                                        getLifecycleActivity().startActivity(rateIntent);
+                                        getActivity().startActivity(rateIntent);
                                     } catch (ActivityNotFoundException e) {
                                         Intent rateIntent1 = new Intent(Intent.ACTION_VIEW,
                                                 Uri.parse("https://play.google.com/store/apps/details?id=com.mellania.moralshortstoriesinEnglish"));
-                                        getLifecycleActivity().startActivity(rateIntent1);
+                                        getActivity().startActivity(rateIntent1);
 
                                     }
                                     dialog.dismiss();
@@ -515,7 +515,7 @@ public class HomeFragment extends Fragment {
                 }
             }else if(update_type.equalsIgnoreCase("2")) {
                 if(21<versinCOde) {
-                    AlertDialog.Builder dialog = new AlertDialog.Builder(getLifecycleActivity());
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
                     dialog.setCancelable(true);
                     dialog.setTitle(update_title);
                     dialog.setMessage(update_text);
@@ -530,7 +530,7 @@ public class HomeFragment extends Fragment {
                                     } catch (ActivityNotFoundException e) {
                                         Intent rateIntent = new Intent(Intent.ACTION_VIEW,
                                                 Uri.parse("https://play.google.com/store/apps/details?id=com.mellania.moralshortstoriesinEnglish"));
-                                        getLifecycleActivity().startActivity(rateIntent);
+                                        getActivity().startActivity(rateIntent);
 
                                     }
                                     dialog.dismiss();
@@ -541,8 +541,8 @@ public class HomeFragment extends Fragment {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
-                                    getLifecycleActivity().moveTaskToBack(true);
-                                    getLifecycleActivity().finish();
+                                    getActivity().moveTaskToBack(true);
+                                    getActivity().finish();
                                 }
                             });
                     dialog.setCancelable(false);
@@ -561,7 +561,7 @@ public class HomeFragment extends Fragment {
             // not attached to activity
             return;
         }
-        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getLifecycleActivity());
+        android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(getActivity());
         builder.setTitle("Share this app");
         builder.setMessage(R.string.action_data);
         builder.setPositiveButton("SHARE", new DialogInterface.OnClickListener() {
@@ -570,8 +570,8 @@ public class HomeFragment extends Fragment {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 share.setType("text/plain");
-                share.putExtra(Intent.EXTRA_TEXT, getLifecycleActivity().getResources().getString(R.string.share_app_details));
-                getLifecycleActivity().startActivity(share);
+                share.putExtra(Intent.EXTRA_TEXT, getActivity().getResources().getString(R.string.share_app_details));
+                getActivity().startActivity(share);
 
             }
         });
@@ -600,7 +600,7 @@ public class HomeFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        // mContext was set from getLifecycleActivity() in onCreateView, which is what makes this
+        // mContext was set from getActivity() in onCreateView, which is what makes this
         // cast hold.
         if (UtillMethods.checkConnection((Activity) mContext)) {
             CheckAppUpdate();
@@ -655,12 +655,12 @@ public class HomeFragment extends Fragment {
                         // "link". Any other type ignores the tap.
                         if (dataList.get(position).getType().equals("rate")){
                             if(!isRemoving())
-                                UtillMethods.showSayThanksDialog(mContext.getResources().getString(R.string.rate_app_title),getString(R.string.txt_say_thanks),getLifecycleActivity());
+                                UtillMethods.showSayThanksDialog(mContext.getResources().getString(R.string.rate_app_title),getString(R.string.txt_say_thanks),getActivity());
                         }else if (dataList.get(position).getType().equals("share")) {
                             if(!isRemoving())
                                 UtillMethods.mainAppShare(mContext);
                         }else if (dataList.get(position).getType().equals("message")){
-                            AlertDialog builder = new AlertDialog.Builder(getLifecycleActivity()).create();
+                            AlertDialog builder = new AlertDialog.Builder(getActivity()).create();
                             builder.setTitle("Message");
                             builder.setMessage(dataList.get(position).getBannerText());
                             builder.setButton(AlertDialog.BUTTON_NEUTRAL, "OK", new DialogInterface.OnClickListener() {
@@ -698,8 +698,8 @@ public class HomeFragment extends Fragment {
                                             // modified date are stored under the banner id.
                                             // multiHeader() compares the date later to decide
                                             // whether the banner stays hidden.
-                                            SharedprefrenceClass.saveValueBoolean(getLifecycleActivity(),"Banner_close"+dataList.get(position).getId(),true);
-                                            SharedprefrenceClass.setString(getLifecycleActivity(),dataList.get(position).getId(), dataList.get(position).getLastModifiedDate());
+                                            SharedprefrenceClass.saveValueBoolean(getActivity(),"Banner_close"+dataList.get(position).getId(),true);
+                                            SharedprefrenceClass.setString(getActivity(),dataList.get(position).getId(), dataList.get(position).getLastModifiedDate());
                                             dataList.remove(position);
                                             notifyItemChanged(position);
                                         }
@@ -774,7 +774,7 @@ public class HomeFragment extends Fragment {
 
                     // The adapter is rebuilt with the full list for each enabled entry, including
                     // entries disabled above.
-                    customBannerAdAdapter=new CustomBannarAdpter(multiHeaderData,mContext,getLifecycleActivity());
+                    customBannerAdAdapter=new CustomBannarAdpter(multiHeaderData,mContext,getActivity());
                         mlm = new LinearLayoutManager(mContext);
                         mlm.setOrientation(LinearLayoutManager.VERTICAL);
                         mRecyclerbanner.setAdapter(customBannerAdAdapter);

@@ -85,7 +85,7 @@ public class MoreListFragment extends Fragment implements View.OnClickListener {
         PackageInfo pInfo = null;
 
         try {
-            pInfo = getLifecycleActivity().getPackageManager().getPackageInfo(getLifecycleActivity().getPackageName(), 0);
+            pInfo = getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -114,7 +114,7 @@ public class MoreListFragment extends Fragment implements View.OnClickListener {
                 }, 1000);
                 break;
             case R.id.linear_rateapp:
-                UtillMethods.showSayThanksDialog(mContext.getResources().getString(R.string.rate_app_title), getString(R.string.txt_say_thanks), getLifecycleActivity());
+                UtillMethods.showSayThanksDialog(mContext.getResources().getString(R.string.rate_app_title), getString(R.string.txt_say_thanks), getActivity());
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -126,10 +126,10 @@ public class MoreListFragment extends Fragment implements View.OnClickListener {
             case R.id.linear_privacypolicy:
                 // The policy screen opens only when a connection is reported. Otherwise a long
                 // Snackbar anchored on mRelative shows the internet message.
-                if (UtillMethods.checkConnection(getLifecycleActivity())) {
-                    startActivity(new Intent(getLifecycleActivity(), PrivacyPolicyActivity.class));
+                if (UtillMethods.checkConnection(getActivity())) {
+                    startActivity(new Intent(getActivity(), PrivacyPolicyActivity.class));
                 } else
-                    Snackbar.make(mRelative, getLifecycleActivity().getResources().getString(R.string.internetmsg), Snackbar.LENGTH_LONG).show();
+                    Snackbar.make(mRelative, getActivity().getResources().getString(R.string.internetmsg), Snackbar.LENGTH_LONG).show();
 
                 break;
 
@@ -141,8 +141,8 @@ public class MoreListFragment extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_more_list, container, false);
-        mContext = getLifecycleActivity();
-        sharedprefrenceClass = SharedprefrenceClass.getInstance(getLifecycleActivity());
+        mContext = getActivity();
+        sharedprefrenceClass = SharedprefrenceClass.getInstance(getActivity());
         // init assigns the views that getCode and setData use, so it must come first.
         init(view);
         getCode();

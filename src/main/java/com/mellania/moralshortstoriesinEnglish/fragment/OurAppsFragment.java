@@ -53,7 +53,7 @@ public class OurAppsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_our_apps, container, false);
-        mContext = getLifecycleActivity();
+        mContext = getActivity();
         init(view);
         setData(view);
         return view;
@@ -81,7 +81,7 @@ public class OurAppsFragment extends Fragment {
                 .build();
         mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
         mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
-        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(getLifecycleActivity(), new OnCompleteListener<Boolean>() {
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(getActivity(), new OnCompleteListener<Boolean>() {
             // Runs whether the fetch succeeded or failed, reading whatever values are active or
             // the defaults. The expected shape is {"otherapps":[{...}]}. Each item needs all six
             // keys, and the last key is spelled "app_feature_garphic", so the config must use that

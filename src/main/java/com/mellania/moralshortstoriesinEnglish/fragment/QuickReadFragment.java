@@ -334,7 +334,7 @@ public class QuickReadFragment extends Fragment implements View.OnClickListener 
      */
     private void getWhatsupp() {
 
-        if (UtillMethods.appInstalledOrNot("com.whatsapp", getLifecycleActivity())) {
+        if (UtillMethods.appInstalledOrNot("com.whatsapp", getActivity())) {
             mwhatsuppicon.setVisibility(View.VISIBLE);
 
             mwhatsuppicon.setOnClickListener(new View.OnClickListener() {
@@ -349,7 +349,7 @@ public class QuickReadFragment extends Fragment implements View.OnClickListener 
                         // stories this long are not shared through WhatsApp
                         if (mlist_story.get(pos).getStory_content().length() < 3915) {
                             if (mlist_story.get(pos).getStory_moral() != null) {
-                                sendIntent.putExtra(Intent.EXTRA_TEXT, getLifecycleActivity().getResources().getString(R.string.sharevia) + "http://link.example/app" + "\n\n***" + mlist_story.get(pos).getStory_name() + "***" + "\n\n " +
+                                sendIntent.putExtra(Intent.EXTRA_TEXT, getActivity().getResources().getString(R.string.sharevia) + "http://link.example/app" + "\n\n***" + mlist_story.get(pos).getStory_name() + "***" + "\n\n " +
 
                                         mlist_story.get(pos).getStory_content() + "\n\nMoral: " + mlist_story.get(pos).getStory_moral()
 
@@ -358,7 +358,7 @@ public class QuickReadFragment extends Fragment implements View.OnClickListener 
 
                             } else {
                                 mlayoutData.setVisibility(View.GONE);
-                                sendIntent.putExtra(Intent.EXTRA_TEXT, getLifecycleActivity().getResources().getString(R.string.sharevia) + "http://link.example/app" + "\n\n***" + mlist_story.get(pos).getStory_name() + "***" + "\n\n " +
+                                sendIntent.putExtra(Intent.EXTRA_TEXT, getActivity().getResources().getString(R.string.sharevia) + "http://link.example/app" + "\n\n***" + mlist_story.get(pos).getStory_name() + "***" + "\n\n " +
 
                                         mlist_story.get(pos).getStory_content()
 
@@ -370,10 +370,10 @@ public class QuickReadFragment extends Fragment implements View.OnClickListener 
                             try {
                                 startActivity(sendIntent);
                             } catch (ActivityNotFoundException ex) {
-                                Snackbar.make(mrealtive, getLifecycleActivity().getResources().getString(R.string.whats_install_error), Snackbar.LENGTH_SHORT).show();
+                                Snackbar.make(mrealtive, getActivity().getResources().getString(R.string.whats_install_error), Snackbar.LENGTH_SHORT).show();
                             }
                         } else {
-                            Snackbar.make(mrealtive, getLifecycleActivity().getResources().getString(R.string.whatsupplimitmsg), Snackbar.LENGTH_SHORT).show();
+                            Snackbar.make(mrealtive, getActivity().getResources().getString(R.string.whatsupplimitmsg), Snackbar.LENGTH_SHORT).show();
                         }
                     }
 
@@ -419,7 +419,7 @@ public class QuickReadFragment extends Fragment implements View.OnClickListener 
         mfont_minusss = view.findViewById(R.id.font_minusss);
         mText_read = view.findViewById(R.id.ic_txt_read);
         readData = view.findViewById(R.id.readData);
-        mDatabaseHelper = new DatabaseHelper(getLifecycleActivity());
+        mDatabaseHelper = new DatabaseHelper(getActivity());
 
         setData();
         fontsave();
@@ -542,24 +542,24 @@ public class QuickReadFragment extends Fragment implements View.OnClickListener 
                 if (mlist_story != null && mlist_story.size() > 0 && pos >= 0 && pos < mlist_story.size()) {
                     if (mlist_story.get(pos).getIs_read() == 1) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                            readData.setBackground(getLifecycleActivity().getResources().getDrawable(R.drawable.dotted));
+                            readData.setBackground(getActivity().getResources().getDrawable(R.drawable.dotted));
                         }
-                        mText_read.setTextColor(getLifecycleActivity().getResources().getColor(R.color.colorMain));
+                        mText_read.setTextColor(getActivity().getResources().getColor(R.color.colorMain));
                         mDatabaseHelper.updateReadData(mlist_story.get(pos).getStory_name(), 0);
                         mlist_story.get(pos).setIs_read(0);
 
                         mImgRead.setImageResource(R.drawable.ic_mark_unread);
-                        mText_read.setText(getLifecycleActivity().getResources().getString(R.string.mark_read2));
+                        mText_read.setText(getActivity().getResources().getString(R.string.mark_read2));
 
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                            readData.setBackground(getLifecycleActivity().getResources().getDrawable(R.drawable.dottedgray));
+                            readData.setBackground(getActivity().getResources().getDrawable(R.drawable.dottedgray));
                         }
-                        mText_read.setTextColor(getLifecycleActivity().getResources().getColor(R.color.gray));
+                        mText_read.setTextColor(getActivity().getResources().getColor(R.color.gray));
                         mDatabaseHelper.updateReadData(mlist_story.get(pos).getStory_name(), 1);
                         mlist_story.get(pos).setIs_read(1);
                         mImgRead.setImageResource(R.drawable.ic_mark_read);
-                        mText_read.setText(getLifecycleActivity().getResources().getString(R.string.mark_unread2));
+                        mText_read.setText(getActivity().getResources().getString(R.string.mark_unread2));
 
                     }
 
@@ -576,7 +576,7 @@ public class QuickReadFragment extends Fragment implements View.OnClickListener 
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.activity_single_story, container, false);
         // mContext and sharedprefrenceClass must be set before init, because setData uses both.
-        mContext = getLifecycleActivity();
+        mContext = getActivity();
         sharedprefrenceClass = SharedprefrenceClass.getInstance(mContext);
         init(view);
         return view;
@@ -629,10 +629,10 @@ public class QuickReadFragment extends Fragment implements View.OnClickListener 
                         MainActivity.mAction_title.setText(catName + " " + mContext.getResources().getString(R.string.txtstories));
                     } else {
                         if (pos > 0) {
-                            Snackbar.make(mrealtive, getLifecycleActivity().getResources().getString(R.string.previousStory), Snackbar.LENGTH_SHORT).show();
+                            Snackbar.make(mrealtive, getActivity().getResources().getString(R.string.previousStory), Snackbar.LENGTH_SHORT).show();
                         } else {
                             // wrap around to the last story
-                            pos = 152;
+                            pos = mlist_story.size();
                             Menu();
 
                             pos = pos - 1;

@@ -1,0 +1,15 @@
+/* Stand-in for Firebase Crashlytics, which no registry here serves: it reports nothing. */
+package com.google.firebase.crashlytics;
+
+public class FirebaseCrashlytics {
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+    private boolean collectionEnabled;
+
+    public static FirebaseCrashlytics getInstance() {
+        return INSTANCE;
+    }
+
+    public void setCrashlyticsCollectionEnabled(boolean enabled) {
+        collectionEnabled = enabled;
+    }
+}
