@@ -28,13 +28,23 @@ import java.util.Map;
 
 public class FirebaseRemoteConfig {
     public static final String VALUES_FILE_PROPERTY = "remoteconfig.values.file";
-    private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
+    private static FirebaseRemoteConfig instance;
+    private final Context application;
     private final Map<String, String> defaults = new HashMap<>();
     private final Map<String, String> active = new HashMap<>();
     private FirebaseRemoteConfigSettings settings;
 
-    public static FirebaseRemoteConfig getInstance() {
-        return INSTANCE;
+    private FirebaseRemoteConfig(Context application) {
+        this.application = application;
+    }
+
+    /** One instance for each run of the application, as the real one keeps its values in the app's data. */
+    public static synchronized FirebaseRemoteConfig getInstance() {
+        Context application = currentApplication();
+        if (instance == null || instance.application != application) {
+            instance = new FirebaseRemoteConfig(application);
+        }
+        return instance;
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
@@ -44,7 +54,7 @@ public class FirebaseRemoteConfig {
 
     public Task<Void> setDefaultsAsync(int xmlResourceId) {
         Map<String, String> read = new HashMap<>();
-        try (XmlResourceParser parser = application().getResources().getXml(xmlResourceId)) {
+        try (XmlResourceParser parser = application.getResources().getXml(xmlResourceId)) {
             String key = null;
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
                 if (event != XmlPullParser.START_TAG) {
@@ -90,8 +100,8 @@ public class FirebaseRemoteConfig {
         return defaults.containsKey(key) ? defaults.get(key) : "";
     }
 
-    /** The running application, found the way the real library's start-up provider would have it. */
-    private static Context application() {
+    /** The running application, which the real library gets from its start-up provider. */
+    private static Context currentApplication() {
         try {
             return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
         } catch (ReflectiveOperationException e) {
