@@ -1,11 +1,9 @@
 package com.mellania.moralshortstoriesinEnglish;
 
-import static com.mellania.moralshortstoriesinEnglish.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdView;
@@ -30,7 +28,7 @@ public class AdsTest {
     }
 
     @Test
-    public void onlineTheMainListAndStoryScreensAskForABannerAndTheShareScreenHidesTheUnfilledNativeAd() throws Exception {
+    public void onlineTheMainListAndStoryScreensAskForABanner() throws Exception {
         Activity main = StartApp.launch();
         Activity list = StoryTest.category(main, 0).get();
         Activity story = StoryTest.story(list, 0);
@@ -38,9 +36,6 @@ public class AdsTest {
         assertTrue(holdsABanner(main));
         assertTrue(holdsABanner(list));
         assertTrue(holdsABanner(story));
-        tap(story, R.id.linear_share);
-        Activity thanks = Screens.next(story);
-        assertEquals(View.GONE, thanks.findViewById(R.id.native_Ads_card).getVisibility());
     }
 
     @Test

@@ -43,6 +43,7 @@ public class ShareTest {
         tap(story, R.id.linear_share);
         Activity thanks = Screens.next(story);
         assertTrue(thanks instanceof ThankYouActivity);
+        assertEquals(View.GONE, thanks.findViewById(R.id.native_Ads_card).getVisibility());
         Intent send = started(thanks);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
