@@ -18,6 +18,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mellania.moralshortstoriesinEnglish.utill.SharedprefrenceClass;
+
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -82,10 +84,10 @@ public class HomePromptsTest {
     }
 
     @Test
-    public void onlyEnabledTransfersPromptAndInstallOpensTheirLink() throws Exception {
+    public void onlyEnabledTransfersPromptAndInstallOpensTheirOwnLink() throws Exception {
         server.serve("transfer_1", "transfer",
-                entry("enable", "0", "transfer_title", "Old news", "transfer_text", "-", "link", "https://example.org/old"),
-                entry("enable", "1", "transfer_title", "We have moved", "transfer_text", "Get the new app", "link", "https://example.org/new"));
+                entry("enable", "1", "transfer_title", "We have moved", "transfer_text", "Get the new app", "link", "https://example.org/new"),
+                entry("enable", "0", "transfer_title", "Old news", "transfer_text", "-", "link", "https://example.org/old"));
         Activity main = StartApp.launch();
 
         assertEquals(1, dialogs().size());
@@ -137,6 +139,23 @@ public class HomePromptsTest {
     }
 
     @Test
+    public void closingOneOfTwoBannersKeepsTheOther() throws Exception {
+        prefs().saveIntValue("openBanner", 2);
+        server.serve("banner_data_1", "banner_data", banner("b1", "message", "Ten new stories", "2026-12-01"),
+                banner("b2", "message", "Tell a friend", "2026-12-01"));
+        Activity main = StartApp.launch();
+
+        tap(bannerRow(main, 0).findViewById(R.id.btn_close));
+        Screens.press(Screens.dialog(), "Yes");
+        tap(bannerRow(main, 0).findViewById(R.id.textData));
+        assertTrue(shown(Screens.dialog()).contains("Tell a friend"));
+        Screens.press(Screens.dialog(), "OK");
+        tap(bannerRow(main, 0).findViewById(R.id.btn_close));
+        Screens.press(Screens.dialog(), "Yes");
+        assertTrue(SharedprefrenceClass.getValueBoolean(main, "Banner_closeb2", false));
+    }
+
+    @Test
     public void bannersWaitForTheThirdLaunchAndStayAwayOnceTheAppIsRated() throws Exception {
         prefs().saveIntValue("openBanner", 1);
         server.serve("banner_data_1", "banner_data", banner("7", "message", "Ten new stories", "2026-12-01"));
@@ -176,6 +195,16 @@ public class HomePromptsTest {
         assertTrue(dialogs().isEmpty());
         tap(main, R.id.h5);
         assertEquals(View.GONE, main.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
+    public void ratingAtTheNinthLaunchEndsTheRatePrompt() throws Exception {
+        prefs().saveIntValue("appOpenCounter", 8);
+        StartApp.launch();
+        Screens.press(Screens.dialog(), "Rate now");
+
+        StartApp.launch();
+        assertNull(Screens.dialog());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.mellania.moralshortstoriesinEnglish.Screens.started;
 import static com.mellania.moralshortstoriesinEnglish.Screens.tap;
 import static com.mellania.moralshortstoriesinEnglish.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,7 +58,7 @@ public class MoreTest {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.mellania.moralshortstoriesinEnglish", store.getDataString());
         assertTrue(prefs().getBooleanValue("isRated"));
-        assertTrue(prefs().getBooleanValue("data"));
+        assertFalse(prefs().getBooleanValue("data"));
     }
 
     @Test

@@ -9,7 +9,9 @@ import static com.mellania.moralshortstoriesinEnglish.Screens.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.TextView;
 
@@ -80,6 +82,22 @@ public class QuickReadTest {
         assertEquals(ThankYouActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(shown.getStory_name(), share.getStringExtra("sharetitle"));
         assertEquals(shown.getStory_content(), share.getStringExtra("shareContent"));
+    }
+
+    @Test
+    public void theFirstStorysBadgeFollowsItsReadFlag() throws Exception {
+        Activity main = StartApp.launch();
+        ContentValues read = new ContentValues();
+        read.put("is_read", 1);
+        try (SQLiteDatabase db = Screens.database()) {
+            db.update("story", read, null, null);
+        }
+        tap(main, R.id.h1);
+        assertEquals("Mark as unread", text(main, R.id.ic_txt_read));
+
+        tap(main, R.id.readData);
+        assertEquals(0, flag("is_read", QuickReadFragment.mlist_story.get(20).getStory_name()));
+        assertEquals("Mark as read", text(main, R.id.ic_txt_read));
     }
 
     @Test

@@ -373,7 +373,7 @@ public class HomeFragment extends Fragment {
                 if (!enable.equals(null)) {
                     transfer_title = transferApp.get(i).getTransfer_title();
                     transfer_text = transferApp.get(i).getTransfer_text();
-                    link = transferApp.get(i).getLink();
+                    final String link = transferApp.get(i).getLink();
                     if (enable.equalsIgnoreCase("1")){
                         AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
                         dialog.setCancelable(true);
@@ -701,7 +701,7 @@ public class HomeFragment extends Fragment {
                                             SharedprefrenceClass.saveValueBoolean(getActivity(),"Banner_close"+dataList.get(position).getId(),true);
                                             SharedprefrenceClass.setString(getActivity(),dataList.get(position).getId(), dataList.get(position).getLastModifiedDate());
                                             dataList.remove(position);
-                                            notifyItemChanged(position);
+                                            notifyDataSetChanged();
                                         }
                                     }
                                 })

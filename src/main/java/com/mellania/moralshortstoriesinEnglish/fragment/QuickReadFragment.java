@@ -586,6 +586,7 @@ public class QuickReadFragment extends Fragment implements View.OnClickListener 
     public void onResume() {
         super.onResume();
         checkFav();
+        checkRead();
     }
 
 

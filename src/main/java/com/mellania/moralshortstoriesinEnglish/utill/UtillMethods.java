@@ -48,7 +48,7 @@ public class UtillMethods {
 
     /**
      * Asks for a rating. Rating opens this app's store page and records that the app is rated,
-     * which hides the home banners ("isRated") and stops the launch count ("data").
+     * which hides the home banners ("isRated").
      */
     public static void showSayThanksDialog(String title, String message, final Activity activity) {
         new AlertDialog.Builder(activity)
@@ -58,7 +58,6 @@ public class UtillMethods {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         SharedprefrenceClass.saveValueBoolean(activity, "isRated", true);
-                        SharedprefrenceClass.saveValueBoolean(activity, "data", true);
                         try {
                             activity.startActivity(new Intent(Intent.ACTION_VIEW,
                                     Uri.parse("market://details?id=" + activity.getPackageName())));
