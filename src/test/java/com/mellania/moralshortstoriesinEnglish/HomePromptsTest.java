@@ -18,8 +18,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.mellania.moralshortstoriesinEnglish.utill.SharedprefrenceClass;
-
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -152,7 +150,7 @@ public class HomePromptsTest {
         Screens.press(Screens.dialog(), "OK");
         tap(bannerRow(main, 0).findViewById(R.id.btn_close));
         Screens.press(Screens.dialog(), "Yes");
-        assertTrue(SharedprefrenceClass.getValueBoolean(main, "Banner_closeb2", false));
+        assertTrue(prefs().getBooleanValue("Banner_closeb2"));
     }
 
     @Test
