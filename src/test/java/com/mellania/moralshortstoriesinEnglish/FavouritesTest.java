@@ -12,16 +12,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mellania.moralshortstoriesinEnglish.activity.MainActivity;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The Favourites tab and the favourite story screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +108,36 @@ public class FavouritesTest {
         swipe(story.findViewById(R.id.touch_swipe), -300);
         assertEquals("The Greedy Monkey", text(story, R.id.story_name));
         assertTrue(shown(story).contains("This is the last story"));
+    }
+
+    @Test
+    public void theEmptyTabShowsAFavouriteAddedWhileTheAppWasAway() throws Exception {
+        ActivityController<? extends Activity> main = Screens.open(new Intent(Screens.app(), MainActivity.class));
+        tap(main.get(), R.id.h2);
+        assertEquals(View.VISIBLE, main.get().findViewById(R.id.scroll_error).getVisibility());
+
+        favourite("The Greedy Monkey");
+        main.pause().resume();
+        Screens.idle();
+        assertEquals(View.GONE, main.get().findViewById(R.id.scroll_error).getVisibility());
+        RecyclerView list = main.get().findViewById(R.id.recyclerview_home);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void afterUnfavouritingTheStoryShownTurningTheScreenShowsTheLastOneLeftOrCloses() throws Exception {
+        Activity main = StartApp.launch();
+        favourite("The Unfinished Homework");
+        favourite("The Greedy Monkey");
+        tap(favourites(main).getChildAt(1).findViewById(R.id.card_view));
+        ActivityController<? extends Activity> story = Screens.open(started(main));
+
+        tap(story.get(), R.id.linear_fav);
+        story.recreate();
+        assertEquals("The Unfinished Homework", text(story.get(), R.id.story_name));
+        tap(story.get(), R.id.linear_fav);
+        story.recreate();
+        assertTrue(story.get().isFinishing());
     }
 }

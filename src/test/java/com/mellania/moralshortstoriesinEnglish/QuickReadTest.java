@@ -107,10 +107,10 @@ public class QuickReadTest {
         View area = main.findViewById(R.id.touch_swipe);
 
         swipe(area, -300);
-        assertShowsStoryAt(main, 1);
-        swipe(area, 300);
         assertShowsStoryAt(main, 0);
         swipe(area, 300);
         assertShowsStoryAt(main, 20);
+        swipe(area, 300);
+        assertShowsStoryAt(main, 19);
     }
 }

@@ -55,6 +55,7 @@ public class ShareTest {
         assertFalse(thanks.isFinishing());
         idleFor(3000);
         assertTrue(thanks.isFinishing());
+        assertNull(Screens.dialog());
     }
 
     @Test

@@ -14,11 +14,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mellania.moralshortstoriesinEnglish.activity.SingleStory;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** A category's stories, and a story: reading, swiping, read and favourite flags, text size. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +126,28 @@ public class StoryTest {
         int black = list.get().getColor(R.color.black);
         assertEquals(black, ((TextView) stories.getChildAt(0).findViewById(R.id.story_name)).getCurrentTextColor());
         assertFalse(black == ((TextView) stories.getChildAt(1).findViewById(R.id.story_name)).getCurrentTextColor());
+    }
+
+    @Test
+    public void onApi21ARowBoundAgainShowsTheReadStateOfItsNewStory() throws Exception {
+        Activity main = StartApp.launch();
+        ContentValues read = new ContentValues();
+        read.put("is_read", 1);
+        Screens.updateStory("The Unfinished Homework", read);
+        RecyclerView stories = category(main, 0).get().findViewById(R.id.recyclerview_home1);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) stories.getAdapter();
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(stories, 0);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 21);
+        try {
+            adapter.onBindViewHolder(row, 1);
+            adapter.onBindViewHolder(row, 0);
+            assertEquals(main.getColor(R.color.white), ((CardView) row.itemView.findViewById(R.id.card_view)).getCardBackgroundColor().getDefaultColor());
+            adapter.onBindViewHolder(row, 1);
+            assertEquals(R.drawable.ic_next, shadowOf(((ImageView) row.itemView.findViewById(R.id.next_data)).getDrawable()).getCreatedFromResId());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

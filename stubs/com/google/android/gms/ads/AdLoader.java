@@ -14,7 +14,7 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        LoadAdError.answerNoFill(() -> adListener.onAdFailedToLoad(LoadAdError.ERROR_CODE_NO_FILL));
+        LoadAdError.answerNoFill(() -> adListener.onAdFailedToLoad(new LoadAdError()));
     }
 
     public static class Builder {

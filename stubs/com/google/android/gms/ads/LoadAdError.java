@@ -3,8 +3,6 @@ package com.google.android.gms.ads;
 
 /** The error every load answers with: no ad to fill the request. */
 public class LoadAdError extends AdError {
-    static final int ERROR_CODE_NO_FILL = 3;
-
     /** Posts the answer on the main thread, as the real service calls back there. */
     public static void answerNoFill(Runnable callback) {
         new android.os.Handler(android.os.Looper.getMainLooper()).post(callback);

@@ -443,6 +443,13 @@ public class FavSingleStory extends AppCompatActivity implements View.OnClickLis
         // removeD returns a new list, so mlist_story is replaced here rather than filtered in
         // place.
         mlist_story = removeD(mlist_story);
+        // A recreated screen reloads the favourites, which may have lost the stories at and after
+        // pos; it then shows the last one left, or closes when none is left.
+        if (mlist_story.isEmpty()) {
+            finish();
+            return;
+        }
+        pos = Math.min(pos, mlist_story.size() - 1);
         // The title is the category name for cat_id followed by the localized "stories" text.
         mtitle.setText(mDatabaseHelper.catName(cat_id) + " " + getResources().getString(R.string.txtstories));
         mlist_story_name.setText(mlist_story.get(pos).getStory_name());

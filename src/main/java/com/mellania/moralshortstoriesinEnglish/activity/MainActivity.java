@@ -552,7 +552,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // The title uses the saved name when there is one, and falls back to the plain Quick Read
         // title otherwise.
         String name = sharedprefrenceClass.getStringValue(Constant.saveId);
-        if(name != ""){
+        if(!name.equals("")){
           mAction_title.setText(name +" "+getResources().getString(R.string.txtstories));
         }else {
           mAction_title.setText(mContext.getResources().getString(R.string.qread));

@@ -45,6 +45,10 @@ public class SplashScreen extends Activity {
         InterstitialAd.load(this, getString(R.string.Moral_Story_Full_SplashScreen_Id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                // An ad that arrives after the splash has handed over to MainActivity is dropped.
+                if (isFinishing()) {
+                    return;
+                }
                 mInterstitialAd = interstitialAd;
                 Log.e("TAG", "onAdLoaded: ...........");
                 // The ad is shown as soon as it loads; the callback set below opens MainActivity
@@ -68,7 +72,7 @@ public class SplashScreen extends Activity {
                     }
                 });
                 if (handler != null) {
-                    handler.removeCallbacks(null);
+                    handler.removeCallbacksAndMessages(null);
                 }
             }
 
@@ -209,8 +213,9 @@ public class SplashScreen extends Activity {
     protected void onPause() {
         super.onPause();
         // Drops the pending fallback timer, for example while a full-screen ad covers this screen.
-        // onResume runs adsshow again, which starts a new ad load and a new timer, so handler is
-        // always set by the time this runs.
+        // onResume runs adsshow again, which starts a new ad load and a new timer, unless an ad is
+        // showing or the splash has handed over. The first onResume always runs it, so handler is
+        // set by the time this runs.
         handler.removeCallbacksAndMessages(null);
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
@@ -220,6 +225,8 @@ public class SplashScreen extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        adsshow();
+        if (mInterstitialAd == null && !isFinishing()) {
+            adsshow();
+        }
     }
 }

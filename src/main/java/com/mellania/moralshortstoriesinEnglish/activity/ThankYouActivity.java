@@ -101,7 +101,7 @@ public class ThankYouActivity extends AppCompatActivity {
                 });
                 Handler handler = ThankYouActivity.this.handler;
                 if (handler != null) {
-                    handler.removeCallbacks((Runnable) null);
+                    handler.removeCallbacksAndMessages(null);
                 }
                 // The load can complete after the 3000 ms fallback in adsshow has already finished
                 // the screen. Showing an ad on a destroyed activity is skipped.
@@ -308,6 +308,7 @@ public class ThankYouActivity extends AppCompatActivity {
             this.handler = new Handler();
             this.handler.postDelayed(new Runnable() {
                 public void run() {
+                    CPD.DismissDialog();
                     ThankYouActivity.this.finish();
                 }
             }, 3000);
@@ -346,7 +347,7 @@ public class ThankYouActivity extends AppCompatActivity {
                 NativeAdOptions adOptions = new NativeAdOptions.Builder ().setVideoOptions (videoOptions).build();
                 builder.withNativeAdOptions(adOptions);
                 AdLoader adLoader = builder.withAdListener(new AdListener () {
-                    public void onAdFailedToLoad(int errorCode) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         cardView_native_Ads.setVisibility(View.GONE);
                     }
                 }).build();

@@ -103,12 +103,14 @@ public class CustomAdpter extends RecyclerView.Adapter<CustomAdpter.CustomViewHo
         } else {
             if (is_red == 1) {
                 holder.mlinear_bg.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+                holder.mCard_data.setCardBackgroundColor(mContext.getResources().getColor(R.color.white));
                 holder.mtstory_name.setTextColor(mContext.getResources().getColor(R.color.black));
                 holder.mNextData.setImageResource(R.drawable.ic_check);
             } else {
                 holder.mlinear_bg.setBackgroundColor(mContext.getResources().getColor(BgColor[countR]));
                 holder.mCard_data.setCardBackgroundColor(mContext.getResources().getColor(BgColor[countR]));
                 holder.mtstory_name.setTextColor(mContext.getResources().getColor(R.color.white));
+                holder.mNextData.setImageResource(R.drawable.ic_next);
             }
         }
 

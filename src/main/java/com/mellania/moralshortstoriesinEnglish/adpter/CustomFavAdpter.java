@@ -91,9 +91,11 @@ public class CustomFavAdpter extends RecyclerView.Adapter<CustomFavAdpter.Custom
                 holder.mlinear_bg.setBackgroundColor(mContext.getResources().getColor(BgColor[countR]));
                 holder.mCard_data.setCardBackgroundColor(mContext.getResources().getColor(BgColor[countR]));
                 holder.mtstory_name.setTextColor(mContext.getResources().getColor(R.color.white));
+                holder.mNextData.setImageResource(R.drawable.ic_next);
             }
             else {
                 holder.mlinear_bg.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+                holder.mCard_data.setCardBackgroundColor(mContext.getResources().getColor(R.color.white));
                 holder.mtstory_name.setTextColor(mContext.getResources().getColor(R.color.black));
                 holder.mNextData.setImageResource(R.drawable.ic_check);
             }

@@ -65,8 +65,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * Checks only that the file exists, so an empty or partly copied file still counts as present
-     * and is never copied again.
+     * Checks only that the file exists; createdatabase deletes the file when its copy fails.
      */
     private boolean checkdatabase() {
         boolean checkdb = false;
@@ -153,8 +152,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 copydatabase();
             }
             catch (IOException e ){
+                // The empty or partly copied file is deleted, so the next run copies again.
                 // Error is not a subclass of Exception, so the constructor's catch does not stop
                 // this from propagating.
+                new File(getDatabasePath()).delete();
                 throw new Error("Error copying database");
             }
         }

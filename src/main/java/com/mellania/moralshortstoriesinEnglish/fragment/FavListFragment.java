@@ -55,17 +55,21 @@ public class FavListFragment extends Fragment {
     }
 
     /**
-     * An empty result shows the no-content views and hides the grid. Otherwise a new adapter is
-     * built from the de-duplicated list, in a 5-column grid on tablets and 3 columns elsewhere.
+     * An empty result shows the no-content views and hides the grid. Otherwise the grid is shown
+     * again and a new adapter is built from the de-duplicated list, in a 5-column grid on tablets
+     * and 3 columns elsewhere. The helper is closed once the favourites are read.
      */
     private void setData() {
         mStoryList.clear();
         mStoryList.addAll(mDatabaseHelper.getFavMoralStory());
+        mDatabaseHelper.close();
         if (mStoryList.isEmpty()) {
             mScrollView.setVisibility(View.VISIBLE);
             mRecycerViewFav.setVisibility(View.GONE);
             mLinearContent2.setVisibility(View.VISIBLE);
         } else {
+            mScrollView.setVisibility(View.GONE);
+            mRecycerViewFav.setVisibility(View.VISIBLE);
             mCustom_adpter = new CustomFavAdpter(removeD(mStoryList), mContext);
             mRecycerViewFav.setAdapter(mCustom_adpter);
             if (UtillMethods.isTablet(mContext)) {

@@ -759,9 +759,9 @@ public class HomeFragment extends Fragment {
 
                     }else {
                         // The date differs, so the banner is new or was edited after closing. A
-                        // missing flag defaults to true here, which re-enables the banner and
-                        // records it as not closed.
-                        if (SharedprefrenceClass.getValueBoolean(mContext, "Banner_close" + multiHeaderData.get(i).getId(), Boolean.valueOf(true))){
+                        // banner the user closed is re-enabled and recorded as not closed; a new
+                        // one keeps its remote enable flag.
+                        if (SharedprefrenceClass.getValueBoolean(mContext, "Banner_close" + multiHeaderData.get(i).getId(), Boolean.valueOf(false))){
                             multiHeaderData.get(i).setMultiEnable(1);
                             SharedprefrenceClass.saveValueBoolean(mContext,"Banner_close" + multiHeaderData.get(i).getId(), false);
 
@@ -772,8 +772,8 @@ public class HomeFragment extends Fragment {
                     if (multiHeaderData.get(i).getMultiEnable() == 1 && !isRate) {
 
 
-                    // The adapter is rebuilt with the full list for each enabled entry, including
-                    // entries disabled above.
+                    // The adapter is rebuilt with the list for each enabled entry; disabled
+                    // entries leave that list below, so only enabled banners are shown.
                     customBannerAdAdapter=new CustomBannarAdpter(multiHeaderData,mContext,getActivity());
                         mlm = new LinearLayoutManager(mContext);
                         mlm.setOrientation(LinearLayoutManager.VERTICAL);
@@ -782,8 +782,12 @@ public class HomeFragment extends Fragment {
                         customBannerAdAdapter.notifyDataSetChanged();
 
                     } else {
-                        // Hides the entire banner container, not only this entry.
-                        mBannerLinear.setVisibility(View.GONE);
+                        // A disabled entry leaves the list; the container is hidden once no
+                        // banner is left.
+                        multiHeaderData.remove(i--);
+                        if (multiHeaderData.isEmpty()) {
+                            mBannerLinear.setVisibility(View.GONE);
+                        }
                     }
                 }
       }

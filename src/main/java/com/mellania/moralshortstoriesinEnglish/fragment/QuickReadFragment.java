@@ -690,9 +690,9 @@ public class QuickReadFragment extends Fragment implements View.OnClickListener 
 
                     } else {
                         String catName;
-                        // Past the last story pos becomes 0 and then 1, so the story at index 1 is
-                        // shown next. This needs at least two stories.
-                        pos = pos - pos + 0;
+                        // Past the last story pos becomes -1 and then 0, so the first story is
+                        // shown next.
+                        pos = pos - pos - 1;
                         Menu();
                         pos = pos + 1;
                         mlist_story_content.setText(mlist_story.get(pos).getStory_content());
