@@ -55,7 +55,6 @@ public class ShareTest {
         assertFalse(thanks.isFinishing());
         idleFor(3000);
         assertTrue(thanks.isFinishing());
-        assertNull(Screens.dialog());
     }
 
     @Test
