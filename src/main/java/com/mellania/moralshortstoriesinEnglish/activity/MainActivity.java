@@ -140,15 +140,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
   }
 
   private void init() {
-    ad_view_container = (RelativeLayout) findViewById(R.id.ad_view_container);
+    ad_view_container = findViewById(R.id.ad_view_container);
     mAction_title = findViewById(R.id.txt_title);
-    actionBack = (ImageView)findViewById(R.id.img_icon2);
-    mRelativeMain =(RelativeLayout)findViewById(R.id.relative_main);
-    mShareData = (LinearLayout)findViewById(R.id.linear_share);
-    mImgTextChange = (ImageView)findViewById(R.id.img_icon3);
-    mLineartxtchange = (LinearLayout)findViewById(R.id.linear_textchange);
-    mLinearback = (LinearLayout)findViewById(R.id.linear_back);
-    mImgback = (ImageView)findViewById(R.id.img_icon);
+    actionBack = findViewById(R.id.img_icon2);
+    mRelativeMain = findViewById(R.id.relative_main);
+    mShareData = findViewById(R.id.linear_share);
+    mImgTextChange = findViewById(R.id.img_icon3);
+    mLineartxtchange = findViewById(R.id.linear_textchange);
+    mLinearback = findViewById(R.id.linear_back);
+    mImgback = findViewById(R.id.img_icon);
     mQuickReadLayout = findViewById(R.id.h1);
     mFavLayout = findViewById(R.id.h2);
     mHomeLayout = findViewById(R.id.h3);
@@ -166,7 +166,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     mTxtHome = findViewById(R.id.txt3);
     mTextMore = findViewById(R.id.txt4);
     mTextOurApps = findViewById(R.id.txt5);
-    mLinearfav = (LinearLayout)findViewById(R.id.linear_fav);
+    mLinearfav = findViewById(R.id.linear_fav);
     mMoreAppList = new ArrayList<>();
 
     mQuickReadLayout.setOnClickListener(this);
@@ -180,9 +180,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     // are only assigned below.
     mHomeLayout.performClick();
 
-    mText_read = (TextView)findViewById(R.id.ic_txt_read);
-   mImgFav1 = (ImageView)findViewById(R.id.img_icon4);
-    linear_op = (LinearLayout) findViewById(R.id.linear_op);
+    mText_read = findViewById(R.id.ic_txt_read);
+   mImgFav1 = findViewById(R.id.img_icon4);
+    linear_op = findViewById(R.id.linear_op);
     mShareData.setClickable(false);
     mImgback.setImageResource(R.drawable.ic_moral_launcher);
 
@@ -412,12 +412,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
     private void showData(int i) {
-      ImageView imgIcons = (ImageView) dialog.findViewById(R.id.exit_image_icon);
-      TextView appName = (TextView) dialog.findViewById(R.id.exit_text_view_app_name);
-      TextView appDescription = (TextView) dialog.findViewById(R.id.exit_text_view_app_desc);
-      TextView btninstall = (TextView) dialog.findViewById(R.id.exit_btnInstall);
-      ImageView imgGrafic = (ImageView) dialog.findViewById(R.id.exit_big_image);
-      ProgressBar pb = (ProgressBar) dialog.findViewById(R.id.progress_bar);
+      ImageView imgIcons = dialog.findViewById(R.id.exit_image_icon);
+      TextView appName = dialog.findViewById(R.id.exit_text_view_app_name);
+      TextView appDescription = dialog.findViewById(R.id.exit_text_view_app_desc);
+      TextView btninstall = dialog.findViewById(R.id.exit_btnInstall);
+      ImageView imgGrafic = dialog.findViewById(R.id.exit_big_image);
+      ProgressBar pb = dialog.findViewById(R.id.progress_bar);
       if (imgIcons != null) {
         // Glide will not start a load for an activity that is already destroyed, so the image
         // request is skipped in that case.
@@ -478,7 +478,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         int getRandomNumber = new Random().nextInt(mMoreAppList.size());
         showData(getRandomNumber);
       }
-      TextView exit = (TextView) dialog.findViewById(R.id.exit);
+      TextView exit = dialog.findViewById(R.id.exit);
       exit.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {

@@ -56,9 +56,9 @@ public class StoryListDisply extends AppCompatActivity {
         mLinearback = findViewById(R.id.linear_back);
         mLinearfav = findViewById(R.id.linear_fav);
         mtitle = findViewById(R.id.txt_title);
-        mlinearBanner = (RelativeLayout) findViewById(R.id.linear_header1);
+        mlinearBanner = findViewById(R.id.linear_header1);
         mArrylist = new ArrayList<>();
-        mRecylerView_home = (RecyclerView) findViewById(R.id.recyclerview_home1);
+        mRecylerView_home = findViewById(R.id.recyclerview_home1);
         mDatabaseHelper = new DatabaseHelper(mContext);
         mLinearfav.setVisibility(View.GONE);
         mlinearBanner.setVisibility(View.GONE);

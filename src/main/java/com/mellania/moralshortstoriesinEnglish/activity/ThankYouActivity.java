@@ -37,7 +37,6 @@ import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -195,7 +194,7 @@ public class ThankYouActivity extends AppCompatActivity {
             });
         }
         if (nativeAdView != null) {
-            nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+            nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
             nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
             nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
             nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
@@ -251,7 +250,7 @@ public class ThankYouActivity extends AppCompatActivity {
      * content stay null.
      */
     private void init() {
-        this.mCardViewLinearNativeAds = (CardView) findViewById(R.id.native_Ads_card);
+        this.mCardViewLinearNativeAds = findViewById(R.id.native_Ads_card);
         this.mDatabaseHelper = new DatabaseHelper(this);
         this.val = SharedprefrenceClass.getValue(this, "backpress", 1);
         this.valStory = SharedprefrenceClass.getValueStory(this, "backpressStory", 1);

@@ -122,9 +122,9 @@ public class CustomAdpterCategory extends RecyclerView.Adapter<CustomAdpterCateg
 
         public ViewHolderClass(@NonNull View itemView) {
             super(itemView);
-            mCardData=(CardView)itemView.findViewById(R.id.card_cat);
-            mimageCategory =(RoundedImageView) itemView.findViewById(R.id.img_cat);
-            mCat_name=(TextView) itemView.findViewById(R.id.txt_cat_name);
+            mCardData=itemView.findViewById(R.id.card_cat);
+            mimageCategory = itemView.findViewById(R.id.img_cat);
+            mCat_name=itemView.findViewById(R.id.txt_cat_name);
 
         }
     }

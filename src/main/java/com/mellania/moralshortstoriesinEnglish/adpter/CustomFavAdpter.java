@@ -138,11 +138,11 @@ public class CustomFavAdpter extends RecyclerView.Adapter<CustomFavAdpter.Custom
         private ImageView mNextData;
         public CustomViewHolder(@NonNull View itemView) {
             super(itemView);
-            mlinear_bg = (LinearLayout) itemView.findViewById(R.id.linear_bg);
-            mCard_data = (CardView) itemView.findViewById(R.id.card_view);
-            mNextData = (ImageView) itemView.findViewById(R.id.next_data);
-            mtstory_name = (TextView) itemView.findViewById(R.id.story_name);
-            relative = (RelativeLayout) itemView.findViewById(R.id.relative);
+            mlinear_bg = itemView.findViewById(R.id.linear_bg);
+            mCard_data = itemView.findViewById(R.id.card_view);
+            mNextData = itemView.findViewById(R.id.next_data);
+            mtstory_name = itemView.findViewById(R.id.story_name);
+            relative = itemView.findViewById(R.id.relative);
 
         }
     }

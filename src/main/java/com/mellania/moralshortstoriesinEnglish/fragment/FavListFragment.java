@@ -47,9 +47,9 @@ public class FavListFragment extends Fragment {
      */
     private void init(View view) {
         mStoryList = new ArrayList<>();
-        mRecycerViewFav = (RecyclerView) view.findViewById(R.id.recyclerview_home);
-        mLinearContent2 = (LinearLayout) view.findViewById(R.id.linear_nocontent);
-        mScrollView = (ScrollView) view.findViewById(R.id.scroll_error);
+        mRecycerViewFav = view.findViewById(R.id.recyclerview_home);
+        mLinearContent2 = view.findViewById(R.id.linear_nocontent);
+        mScrollView = view.findViewById(R.id.scroll_error);
         mDatabaseHelper = new DatabaseHelper(mContext);
         setData();
     }

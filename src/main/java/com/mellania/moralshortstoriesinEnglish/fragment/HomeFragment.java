@@ -138,12 +138,12 @@ public class HomeFragment extends Fragment {
         transferApp=new ArrayList<>();
         OtherAppList=new ArrayList<>();
 
-        mRelative_Main = (RelativeLayout) view.findViewById( R.id.relative );
+        mRelative_Main = view.findViewById( R.id.relative );
         mRecyclerbanner = view.findViewById(R.id.banner_add);
         mBannerLinear = view.findViewById(R.id.linearbanner_id);
 
         mArrylist = new ArrayList<>();
-        mRecylerView_home = (RecyclerView) view.findViewById( R.id.recyclerview_home );
+        mRecylerView_home = view.findViewById( R.id.recyclerview_home );
         setData();
 
     }
@@ -728,9 +728,9 @@ public class HomeFragment extends Fragment {
                 private Button btnclose;
                 public Custom_Data(@NonNull View itemView) {
                     super(itemView);
-                    textData = (TextView) itemView.findViewById(R.id.textData);
-                    btnclose =(Button) itemView.findViewById(R.id.btn_close);
-                    linearLayout = (RelativeLayout) itemView.findViewById(R.id.linear);
+                    textData = itemView.findViewById(R.id.textData);
+                    btnclose = itemView.findViewById(R.id.btn_close);
+                    linearLayout = itemView.findViewById(R.id.linear);
                 }
 
             }

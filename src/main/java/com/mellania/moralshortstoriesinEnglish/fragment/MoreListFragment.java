@@ -60,10 +60,10 @@ public class MoreListFragment extends Fragment implements View.OnClickListener {
 
     private void init(View view) {
 
-        mMoreversion = (TextView) view.findViewById(R.id.txt_more_version);
-        mlinearshareapp = (LinearLayout) view.findViewById(R.id.linear_shareapp);
-        mlinearrateapp = (LinearLayout) view.findViewById(R.id.linear_rateapp);
-        mlinearprivacy = (LinearLayout) view.findViewById(R.id.linear_privacypolicy);
+        mMoreversion = view.findViewById(R.id.txt_more_version);
+        mlinearshareapp = view.findViewById(R.id.linear_shareapp);
+        mlinearrateapp = view.findViewById(R.id.linear_rateapp);
+        mlinearprivacy = view.findViewById(R.id.linear_privacypolicy);
         mRelative = view.findViewById(R.id.relative);
 
     }

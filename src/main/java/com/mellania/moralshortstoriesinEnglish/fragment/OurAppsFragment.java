@@ -60,10 +60,10 @@ public class OurAppsFragment extends Fragment {
     }
 
     private void init(View view) {
-        mDisply_grid = (RecyclerView) view.findViewById(R.id.grid_view_content);
-        mRelative = (RelativeLayout) view.findViewById(R.id.relatiie_ourApps);
-        mScrollView = (ScrollView) view.findViewById(R.id.scroll_error);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        mDisply_grid = view.findViewById(R.id.grid_view_content);
+        mRelative = view.findViewById(R.id.relatiie_ourApps);
+        mScrollView = view.findViewById(R.id.scroll_error);
+        progressBar = view.findViewById(R.id.progressBar);
 
     }
 
