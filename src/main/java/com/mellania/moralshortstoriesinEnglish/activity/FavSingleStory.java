@@ -110,7 +110,7 @@ public class FavSingleStory extends AppCompatActivity implements View.OnClickLis
             mwhatsuppicon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent sendIntent = new Intent("android.intent.action.SEND");
+                    Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
                     sendIntent.setPackage("com.whatsapp");
                     // Only the story body is measured against the 3915-character limit. The share
@@ -468,7 +468,7 @@ public class FavSingleStory extends AppCompatActivity implements View.OnClickLis
         }
         // Inter-word justification exists only from API 26, so older devices keep the default
         // alignment.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mlist_story_content.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
             mMoral.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
         }
@@ -506,13 +506,13 @@ public class FavSingleStory extends AppCompatActivity implements View.OnClickLis
         if (mlist_story != null && mlist_story.size() > 0) {
             if (pos >= 0 && pos < mlist_story.size()) {
                 if (mlist_story.get(pos).getIs_read() == 0) {
-                    if (Build.VERSION.SDK_INT >= 16)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                         readData.setBackground(getResources().getDrawable(R.drawable.dotted));
                     mText_read.setTextColor(getResources().getColor(R.color.colorMain));
                     mImgRead.setImageResource(R.drawable.ic_mark_unread);
                     mText_read.setText(getResources().getString(R.string.mark_read));
                 } else {
-                    if (Build.VERSION.SDK_INT >= 16)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                         readData.setBackground(getResources().getDrawable(R.drawable.dottedgray));
                     mText_read.setTextColor(getResources().getColor(R.color.gray));
                     mImgRead.setImageResource(R.drawable.ic_mark_read);
@@ -592,7 +592,7 @@ public class FavSingleStory extends AppCompatActivity implements View.OnClickLis
             if (mlist_story != null && mlist_story.size() > 0) {
                 if (pos >= 0 && pos < mlist_story.size()) {
                     if (mlist_story.get(pos).getIs_read() == 1) {
-                        if (Build.VERSION.SDK_INT >= 16)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                             readData.setBackground(getResources().getDrawable(R.drawable.dotted));
                         mText_read.setTextColor(getResources().getColor(R.color.colorMain));
                         mDatabaseHelper.updateReadData(mlist_story.get(pos).getStory_name(), 0);
@@ -600,7 +600,7 @@ public class FavSingleStory extends AppCompatActivity implements View.OnClickLis
                         mImgRead.setImageResource(R.drawable.ic_mark_unread);
                         mText_read.setText(getResources().getString(R.string.mark_read2));
                     } else {
-                        if (Build.VERSION.SDK_INT >= 16)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                             readData.setBackground(getResources().getDrawable(R.drawable.dottedgray));
                         mText_read.setTextColor(getResources().getColor(R.color.gray));
                         mDatabaseHelper.updateReadData(mlist_story.get(pos).getStory_name(), 1);

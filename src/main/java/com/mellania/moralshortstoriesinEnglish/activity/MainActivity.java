@@ -266,7 +266,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
   /**
    * isDestroyed() needs API 17.
    */
-  @RequiresApi(17)
+  @RequiresApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
   @Override
   public void onBackPressed() {
     // The back stack count is read before anything else, but it is used only when no listener is
@@ -526,7 +526,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mLineartxtchange.setVisibility(View.VISIBLE);
         // View.setBackground exists from API 16; below that, tab backgrounds are left as they
         // were.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
           mQuickReadLayout.setBackground(getResources().getDrawable(R.drawable.btn));
           mFavLayout.setBackground(null);
           mHomeLayout.setBackground(null);
@@ -621,7 +621,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mImgback.setImageResource(R.drawable.ic_moral_launcher);
 
         mShareData.setClickable(false);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
           mFavLayout.setBackground(getResources().getDrawable(R.drawable.btn));
           mQuickReadLayout.setBackground(null);
           mHomeLayout.setBackground(null);
@@ -659,7 +659,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mImgback.setImageResource(R.drawable.ic_moral_launcher);
 
         mShareData.setClickable(false);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
           mHomeLayout.setBackground(getResources().getDrawable(R.drawable.btn));
           mQuickReadLayout.setBackground(null);
           mFavLayout.setBackground(null);
@@ -694,7 +694,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mImgback.setImageResource(R.drawable.ic_moral_launcher);
 
         mShareData.setClickable(false);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
           mMoreLayout.setBackground(getResources().getDrawable(R.drawable.btn));
           mImgQuickRead.setImageResource(R.drawable.ic_nav_read);
           mImgFav.setImageResource(R.drawable.ic_nav_favorite);
@@ -729,7 +729,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mImgback.setImageResource(R.drawable.ic_moral_launcher);
 
         mShareData.setClickable(false);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
           mOurAppsLayout.setBackground(getResources().getDrawable(R.drawable.btn));
           mQuickReadLayout.setBackground(null);

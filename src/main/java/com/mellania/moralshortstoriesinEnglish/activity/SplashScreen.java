@@ -123,7 +123,7 @@ public class SplashScreen extends Activity {
                 public void run() {
                     mainData();
                 }
-            }, 3000);
+            }, SPLASH_TIME_OUT);
         }
     }
 

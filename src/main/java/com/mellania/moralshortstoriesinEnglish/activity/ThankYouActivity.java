@@ -147,10 +147,9 @@ public class ThankYouActivity extends AppCompatActivity {
     private void getShare() {
         StringBuilder stringBuilder;
         String str;
-        Intent sharingIntent = new Intent("android.intent.action.SEND");
-        // 268435456 equals Intent.FLAG_ACTIVITY_NEW_TASK.
-        sharingIntent.setFlags(268435456);
-        sharingIntent.putExtra("android.intent.extra.SUBJECT", getResources().getString(R.string.app_name));
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+        sharingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
         sharingIntent.setType("text/plain");
         // init turns a missing moral into "", so this equals call never sees null.
         if (!this.moral.equals("")) {
@@ -171,7 +170,7 @@ public class ThankYouActivity extends AppCompatActivity {
             str = this.content;
         }
         stringBuilder.append(str);
-        sharingIntent.putExtra("android.intent.extra.TEXT", stringBuilder.toString());
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, stringBuilder.toString());
         startActivity(sharingIntent);
     }
 
@@ -329,7 +328,7 @@ public class ThankYouActivity extends AppCompatActivity {
                     public void onNativeAdLoaded(NativeAd nativeAd) {
                         // Skips an ad that arrives while the screen is destroyed (API 17+),
                         // finishing or changing configuration. The ad is destroyed to release it.
-                        if ((Build.VERSION.SDK_INT >= 17) && (ThankYouActivity.this.isDestroyed()) || (ThankYouActivity.this.isFinishing() || ThankYouActivity.this.isChangingConfigurations())) {
+                        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) && (ThankYouActivity.this.isDestroyed()) || (ThankYouActivity.this.isFinishing() || ThankYouActivity.this.isChangingConfigurations())) {
                             nativeAd.destroy();
                         } else {
                             NativeAdView adView =(NativeAdView)getLayoutInflater().inflate(R.layout.partial_drawer_big_native_ads, null);

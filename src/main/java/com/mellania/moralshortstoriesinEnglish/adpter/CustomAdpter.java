@@ -86,7 +86,7 @@ public class CustomAdpter extends RecyclerView.Adapter<CustomAdpter.CustomViewHo
         holder.mtstory_name.setText(obj.getStory_name());
         // Above API 21, drawable backgrounds are used. API 21 and below, including 21 itself, get
         // flat colours from BgColor.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             if (is_red == 1) {
                 holder.mlinear_bg.setBackground(mContext.getResources().getDrawable(R.drawable.ic_main_white));
                 holder.mtstory_name.setTextColor(mContext.getResources().getColor(R.color.black));

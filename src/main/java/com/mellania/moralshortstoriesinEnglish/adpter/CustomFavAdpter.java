@@ -70,7 +70,7 @@ public class CustomFavAdpter extends RecyclerView.Adapter<CustomFavAdpter.Custom
         holder.mtstory_name.setText(moral.getStory_name());
         // Only API 22 and above (21 excluded) use drawable backgrounds; older versions fall back
         // to flat colours from BgColor.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
            //is_read_data
             /**
              0 -= Unread

@@ -105,7 +105,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         String rsultPath;
         // API 17 and above take the data directory from ApplicationInfo; older versions build it
         // from the package name. Either way the result ends in /databases/MR.db.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             dataPath = mContext.getApplicationInfo().dataDir + "/databases/" + DBNAME;
         } else {
             dataPath = "/data/data/" + mContext.getPackageName() + "/databases/" + DBNAME;

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mellania.moralshortstoriesinEnglish.BuildConfig;
 import com.mellania.moralshortstoriesinEnglish.R;
 import com.mellania.moralshortstoriesinEnglish.adpter.CustomAdpterCategory;
 import com.mellania.moralshortstoriesinEnglish.database.DatabaseHelper;
@@ -476,9 +477,9 @@ public class HomeFragment extends Fragment {
             int versinCOde=Integer.parseInt(version_code);
 
             if (update_type.equalsIgnoreCase("1")){
-                // The prompt appears only when the remote version_code is greater than 21. For
-                // example, 22 shows it and 21 does not.
-                if(21<versinCOde) {
+                // The prompt appears only when the remote version_code is greater than the app's
+                // own, 21. For example, 22 shows it and 21 does not.
+                if(BuildConfig.VERSION_CODE<versinCOde) {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
                     dialog.setCancelable(true);
                     dialog.setTitle(update_title);
@@ -514,7 +515,7 @@ public class HomeFragment extends Fragment {
                     dialog.show();
                 }
             }else if(update_type.equalsIgnoreCase("2")) {
-                if(21<versinCOde) {
+                if(BuildConfig.VERSION_CODE<versinCOde) {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
                     dialog.setCancelable(true);
                     dialog.setTitle(update_title);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.Layout;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,7 +117,7 @@ public class QuickReadFragment extends Fragment implements View.OnClickListener 
     public static void checkRead() {
 
         if (mlist_story.get(pos).getIs_read() == 0) {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 readData. setBackground(mContext.getResources().getDrawable(R.drawable.dotted));
             }
             mText_read.setTextColor(mContext.getResources().getColor(R.color.colorMain));
@@ -124,7 +125,7 @@ public class QuickReadFragment extends Fragment implements View.OnClickListener 
             mText_read.setText(mContext.getResources().getString(R.string.mark_read2));
 
         } else {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 readData. setBackground(mContext.getResources().getDrawable(R.drawable.dottedgray));
             }
             mText_read.setTextColor(mContext.getResources().getColor(R.color.gray));
@@ -468,9 +469,9 @@ public class QuickReadFragment extends Fragment implements View.OnClickListener 
         sharedprefrenceClass.saveStringValue(Constant.saveId,catName);
         MainActivity.mAction_title.setText(catName + " " + mContext.getResources().getString(R.string.txtstories));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // 1 is JUSTIFICATION_MODE_INTER_WORD. setJustificationMode exists only from API 26.
-            mlist_story_content.setJustificationMode(1);
-            mMoral.setJustificationMode(1);
+            // setJustificationMode exists only from API 26.
+            mlist_story_content.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
+            mMoral.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
         }
 
         // 0 means no size was saved, so the label shows the view's current size.
