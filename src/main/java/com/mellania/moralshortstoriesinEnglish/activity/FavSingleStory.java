@@ -180,9 +180,7 @@ public class FavSingleStory extends AppCompatActivity implements View.OnClickLis
                 increament = true;
 
                 mImgFontPlus.setImageResource(R.drawable.ic_add_text1);
-                if (1 == 1) {
-                    mImgFontMinus.setImageResource(R.drawable.ic_remove_text);
-                }
+                mImgFontMinus.setImageResource(R.drawable.ic_remove_text);
                 decreament = false;
 
                 // The upper bound is 60 px on tablets and 90 px otherwise. Each tap adds 1 px, so
@@ -229,11 +227,8 @@ public class FavSingleStory extends AppCompatActivity implements View.OnClickLis
             public void onClick(View v) {
                 decreament = true;
 
-                if (1 == 1) {
-                    mImgFontMinus.setImageResource(R.drawable.ic_remove_text1);
-                    mImgFontPlus.setImageResource(R.drawable.ic_add_text);
-                } else
-                    mImgFontMinus.setImageResource(R.drawable.ic_remove_text);
+                mImgFontMinus.setImageResource(R.drawable.ic_remove_text1);
+                mImgFontPlus.setImageResource(R.drawable.ic_add_text);
                 increament = false;
                 // The lower bound is 20 px on tablets and 30 px otherwise. Each tap removes 1 px.
                 // At the bound the size is saved unchanged and only a message is shown.
@@ -339,7 +334,7 @@ public class FavSingleStory extends AppCompatActivity implements View.OnClickLis
         SwipeDetector sd = new SwipeDetector(touch_swipe);
         sd.setOnSwipeListener(new SwipeDetector.onSwipeEvent() {
             @Override
-            public void SwipeEventDetected(android.view.View v, SwipeDetector.SwipeTypeEnum SwipeType) {
+            public void SwipeEventDetected(View v, SwipeDetector.SwipeTypeEnum SwipeType) {
                 // LEFT_TO_RIGHT moves to the previous story and RIGHT_TO_LEFT to the next. At
                 // either end only a message is shown and pos is left unchanged.
                 if (SwipeType == SwipeDetector.SwipeTypeEnum.LEFT_TO_RIGHT) {
@@ -364,8 +359,7 @@ public class FavSingleStory extends AppCompatActivity implements View.OnClickLis
                         }
 
                     } else {
-                        Snackbar snackbar = Snackbar.make(mrealtive, getResources().getString(R.string.previousStory), Snackbar.LENGTH_SHORT);
-                        snackbar.show();
+                        Snackbar.make(mrealtive, getResources().getString(R.string.previousStory), Snackbar.LENGTH_SHORT).show();
                     }
 
                 } else if (SwipeType == SwipeDetector.SwipeTypeEnum.RIGHT_TO_LEFT) {
@@ -385,11 +379,9 @@ public class FavSingleStory extends AppCompatActivity implements View.OnClickLis
                             mlayoutData.setVisibility(View.GONE);
                         }
                     } else {
-                        Snackbar snackbar = Snackbar.make(mrealtive, getResources().getString(R.string.nextStory), Snackbar.LENGTH_SHORT);
-                        snackbar.show();
+                        Snackbar.make(mrealtive, getResources().getString(R.string.nextStory), Snackbar.LENGTH_SHORT).show();
                     }
-                } else
-                    return;
+                }
 
             }
         });
@@ -477,7 +469,7 @@ public class FavSingleStory extends AppCompatActivity implements View.OnClickLis
         if (sharedprefrenceClass.getIntValue("fontsave") == 0)
             mtxt_size.setText(String.valueOf((int) mlist_story_content.getTextSize()));
         else
-            mtxt_size.setText(String.valueOf((int) sharedprefrenceClass.getIntValue("fontsave")));
+            mtxt_size.setText(String.valueOf(sharedprefrenceClass.getIntValue("fontsave")));
 
     }
 

@@ -398,8 +398,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // Picks a uniform index from 0 to size - 1; for example, 4 apps give 0 to 3. With
                 // an empty array, nothing is shown and the dialog stays without a promotion.
                 if (mMoreAppList.size() > 0) {
-                  int getAppNumber=0;
-                  getAppNumber = new Random().nextInt(mMoreAppList.size());
+                  int getAppNumber = new Random().nextInt(mMoreAppList.size());
                   showData(getAppNumber);
                 }
               } catch (JSONException p) {

@@ -203,8 +203,7 @@ public class SingleStory extends AppCompatActivity implements View.OnClickListen
      * catch below covers the app being gone by the time of the tap.
      */
     private void getWhatsupp() {
-        boolean installed = UtillMethods.appInstalledOrNot("com.whatsapp", this);
-        if (installed) {
+        if (UtillMethods.appInstalledOrNot("com.whatsapp", this)) {
             mwhatsuppicon.setVisibility(View.VISIBLE);
             mwhatsuppicon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -558,12 +557,9 @@ public class SingleStory extends AppCompatActivity implements View.OnClickListen
      */
     private void viewMenu() {
         if (mlayoutfontlayout.getVisibility() == View.INVISIBLE || mlayoutfontlayout.getVisibility() == View.GONE) {
-            {
-                mlinear_header.setVisibility(View.GONE);
-                mlayoutfontlayout.setVisibility(View.VISIBLE);
-                isOpen = true;
-            }
-
+            mlinear_header.setVisibility(View.GONE);
+            mlayoutfontlayout.setVisibility(View.VISIBLE);
+            isOpen = true;
         } else {
             mlinear_header.setVisibility(View.VISIBLE);
             mlayoutfontlayout.setVisibility(View.GONE);

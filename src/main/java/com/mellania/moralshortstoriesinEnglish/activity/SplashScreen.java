@@ -137,7 +137,6 @@ public class SplashScreen extends Activity {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        int code = pInfo.versionCode;
         String version = pInfo.versionName;
         mversion_code.setText(version);
     }

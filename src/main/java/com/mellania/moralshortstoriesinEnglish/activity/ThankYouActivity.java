@@ -6,9 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -98,9 +96,8 @@ public class ThankYouActivity extends AppCompatActivity {
                         ThankYouActivity.this.finish();
                     }
                 });
-                Handler handler = ThankYouActivity.this.handler;
-                if (handler != null) {
-                    handler.removeCallbacksAndMessages(null);
+                if (ThankYouActivity.this.handler != null) {
+                    ThankYouActivity.this.handler.removeCallbacksAndMessages(null);
                 }
                 // The load can complete after the 3000 ms fallback in adsshow has already finished
                 // the screen. Showing an ad on a destroyed activity is skipped.
@@ -120,8 +117,7 @@ public class ThankYouActivity extends AppCompatActivity {
         ab.setDisplayShowHomeEnabled(false);
         ab.setDisplayShowCustomEnabled(true);
         ab.setDisplayShowTitleEnabled(false);
-        LayoutInflater inflator = this.getLayoutInflater();
-        View v = inflator.inflate(R.layout.custom_actionbar2, (ViewGroup) null);
+        View v = getLayoutInflater().inflate(R.layout.custom_actionbar2, null);
         ab.setCustomView(v);
         // Once setCustomView attaches it, the custom view's parent is the Toolbar. Zero insets and
         // a 3px left pad remove the default start gap.
@@ -146,7 +142,6 @@ public class ThankYouActivity extends AppCompatActivity {
      */
     private void getShare() {
         StringBuilder stringBuilder;
-        String str;
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
@@ -160,16 +155,15 @@ public class ThankYouActivity extends AppCompatActivity {
             stringBuilder.append("***\n\n");
             stringBuilder.append(this.content);
             stringBuilder.append("\n\nMoral\n");
-            str = this.moral;
+            stringBuilder.append(this.moral);
         } else {
             stringBuilder = new StringBuilder();
             stringBuilder.append(getResources().getString(R.string.sharevia));
             stringBuilder.append("\n\n***");
             stringBuilder.append(this.title);
             stringBuilder.append("***\n\n");
-            str = this.content;
+            stringBuilder.append(this.content);
         }
-        stringBuilder.append(str);
         sharingIntent.putExtra(Intent.EXTRA_TEXT, stringBuilder.toString());
         startActivity(sharingIntent);
     }
@@ -286,9 +280,8 @@ public class ThankYouActivity extends AppCompatActivity {
      * With no loaded ad, the screen closes directly.
      */
     private void showInterstitial() {
-        InterstitialAd interstitialAd = this.mInterstitialAd;
-        if (interstitialAd != null) {
-            interstitialAd.show(this);
+        if (this.mInterstitialAd != null) {
+            this.mInterstitialAd.show(this);
         } else {
             finish();
         }
@@ -375,8 +368,7 @@ public class ThankYouActivity extends AppCompatActivity {
      */
     protected void onDestroy() {
         super.onDestroy();
-        ProgressDialog progressDialog = this.progress;
-        if (progressDialog != null && progressDialog.isShowing()) {
+        if (this.progress != null && this.progress.isShowing()) {
             this.progress.dismiss();
             this.progress.cancel();
         }

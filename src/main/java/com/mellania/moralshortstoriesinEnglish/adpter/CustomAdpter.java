@@ -68,7 +68,6 @@ public class CustomAdpter extends RecyclerView.Adapter<CustomAdpter.CustomViewHo
 
         Story obj = mlistdata.get(position);
         final String cat_id = obj.getCat_id();
-        Integer.parseInt(obj.getId());
 
         // Example: the 1st bind uses index 1, the 11th uses index 11, and the 12th wraps to index
         // 0.

@@ -82,19 +82,18 @@ public class CustomAdpterMoreApps extends RecyclerView.Adapter<CustomAdpterMoreA
                 }
                 else{
 
-                    String playStoreProductName = packageName;
                     // The market scheme opens the store app. If no activity handles it,
                     // ActivityNotFoundException is thrown and the https page is opened in a
                     // browser instead.
                     try {
-                        String playStoreLink = "market://details?id=" + playStoreProductName;
+                        String playStoreLink = "market://details?id=" + packageName;
                         Intent playStoreLinkIntent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(playStoreLink));
                         mcontext.startActivity(playStoreLinkIntent);
                     } catch (ActivityNotFoundException e) {
                         mcontext.startActivity(new Intent(Intent.ACTION_VIEW, Uri
                                 .parse("https://play.google.com/store/apps/details?id="
-                                        + playStoreProductName)));
+                                        + packageName)));
                     }
                 }
             }
@@ -112,16 +111,15 @@ public class CustomAdpterMoreApps extends RecyclerView.Adapter<CustomAdpterMoreA
                 }
                 else{
 
-                    String playStoreProductName = packageName;
                     try {
-                        String playStoreLink = "market://details?id=" + playStoreProductName;
+                        String playStoreLink = "market://details?id=" + packageName;
                         Intent playStoreLinkIntent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse(playStoreLink));
                         mcontext.startActivity(playStoreLinkIntent);
                     } catch (ActivityNotFoundException e) {
                         mcontext.startActivity(new Intent(Intent.ACTION_VIEW, Uri
                                 .parse("https://play.google.com/store/apps/details?id="
-                                        + playStoreProductName)));
+                                        + packageName)));
                     }
                 }
             }

@@ -55,10 +55,6 @@ public class CustomFavAdpter extends RecyclerView.Adapter<CustomFavAdpter.Custom
     @Override
     public void onBindViewHolder(@NonNull final CustomFavAdpter.CustomViewHolder holder, final int position) {
         final Story moral = mlistdata.get(position);
-        String cat_id   = moral.getCat_id();
-        // Throws NumberFormatException if the story id is not an integer string.
-        Integer story_id = Integer.parseInt(moral.getId());
-
         // countR moves forward once per bind, not per position, so a row's colour depends on bind
         // order and can change when it is rebound after scrolling. The sequence runs 1, 2 … 11, 0,
         // so the first bind uses index 1 and the twelfth uses index 0.

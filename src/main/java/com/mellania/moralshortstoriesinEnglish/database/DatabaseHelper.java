@@ -102,7 +102,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     private static String getDatabasePath() {
-        String rsultPath;
         // API 17 and above take the data directory from ApplicationInfo; older versions build it
         // from the package name. Either way the result ends in /databases/MR.db.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -110,8 +109,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         } else {
             dataPath = "/data/data/" + mContext.getPackageName() + "/databases/" + DBNAME;
         }
-        rsultPath = dataPath;
-        return rsultPath;
+        return dataPath;
     }
 
     /**
@@ -222,8 +220,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (cursor.getCount() > 0){
             if (cursor.moveToFirst()){
                 do {
-                    cursor.getString(0);
-                     cat_name = cursor.getString(1);
+                    cat_name = cursor.getString(1);
                 }while (cursor.moveToNext());
                 db.close();
             }

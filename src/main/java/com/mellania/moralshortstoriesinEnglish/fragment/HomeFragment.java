@@ -601,9 +601,7 @@ public class HomeFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        // mContext was set from getActivity() in onCreateView, which is what makes this
-        // cast hold.
-        if (UtillMethods.checkConnection((Activity) mContext)) {
+        if (UtillMethods.checkConnection(mContext)) {
             CheckAppUpdate();
             appTrancefer();
         } else {
@@ -743,7 +741,7 @@ public class HomeFragment extends Fragment {
     public void multiHeader() {
 
         if(counterBanner>2){
-                isRate =  SharedprefrenceClass.getValueBoolean(mContext, "isRated", Boolean.valueOf(false));
+                isRate =  SharedprefrenceClass.getValueBoolean(mContext, "isRated", false);
                 for (int i=0;i<multiHeaderData.size();i++) {
                     String lastModifiedDate = multiHeaderData.get(i).getLastModifiedDate();
 
@@ -754,7 +752,7 @@ public class HomeFragment extends Fragment {
                     // Same date as when the banner was closed: a banner the user closed stays
                     // disabled.
                     if (lastModifieDate.equals(lastModifiedDate)){
-                        if (SharedprefrenceClass.getValueBoolean(mContext, "Banner_close" + multiHeaderData.get(i).getId(), Boolean.valueOf(false))){
+                        if (SharedprefrenceClass.getValueBoolean(mContext, "Banner_close" + multiHeaderData.get(i).getId(), false)){
                             multiHeaderData.get(i).setMultiEnable(0);
                         }
 
@@ -762,7 +760,7 @@ public class HomeFragment extends Fragment {
                         // The date differs, so the banner is new or was edited after closing. A
                         // banner the user closed is re-enabled and recorded as not closed; a new
                         // one keeps its remote enable flag.
-                        if (SharedprefrenceClass.getValueBoolean(mContext, "Banner_close" + multiHeaderData.get(i).getId(), Boolean.valueOf(false))){
+                        if (SharedprefrenceClass.getValueBoolean(mContext, "Banner_close" + multiHeaderData.get(i).getId(), false)){
                             multiHeaderData.get(i).setMultiEnable(1);
                             SharedprefrenceClass.saveValueBoolean(mContext,"Banner_close" + multiHeaderData.get(i).getId(), false);
 

@@ -90,7 +90,6 @@ public class MoreListFragment extends Fragment implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        int code = pInfo.versionCode;
         String versioncode = pInfo.versionName;
         mMoreversion.setText(versioncode);
 

@@ -118,7 +118,7 @@ public class QuickReadFragment extends Fragment implements View.OnClickListener 
 
         if (mlist_story.get(pos).getIs_read() == 0) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                readData. setBackground(mContext.getResources().getDrawable(R.drawable.dotted));
+                readData.setBackground(mContext.getResources().getDrawable(R.drawable.dotted));
             }
             mText_read.setTextColor(mContext.getResources().getColor(R.color.colorMain));
             mImgRead.setImageResource(R.drawable.ic_mark_unread);
@@ -126,7 +126,7 @@ public class QuickReadFragment extends Fragment implements View.OnClickListener 
 
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                readData. setBackground(mContext.getResources().getDrawable(R.drawable.dottedgray));
+                readData.setBackground(mContext.getResources().getDrawable(R.drawable.dottedgray));
             }
             mText_read.setTextColor(mContext.getResources().getColor(R.color.gray));
             mImgRead.setImageResource(R.drawable.ic_mark_read);
@@ -139,19 +139,11 @@ public class QuickReadFragment extends Fragment implements View.OnClickListener 
     /**
      * Only one icon changes per branch. The other icon keeps whatever image it had before.
      */
-    public static void fonticon()
-
-    {
+    public static void fonticon() {
         if (sharedprefrenceClass.getBooleanValue("fonticon")) {
-
             mImgFontPlus.setImageResource(R.drawable.ic_add_text1);
-
-
         } else {
-            {
-                mImgFontMinus.setImageResource(R.drawable.ic_remove_text1);
-            }
-
+            mImgFontMinus.setImageResource(R.drawable.ic_remove_text1);
         }
     }
 
@@ -187,12 +179,10 @@ public class QuickReadFragment extends Fragment implements View.OnClickListener 
     public static void getFav() {
         checkRead();
         if (mlist_story.get(pos).getIs_fav() == 1) {
-            {
-                mDatabaseHelper.updateFav(mlist_story.get(pos).getStory_name(), 0);
-                mlist_story.get(pos).setIs_fav(0);
-                MainActivity.mImgFav1.setImageResource(R.drawable.ic_un_favorite);
-                Snackbar.make(mrealtive, mContext.getResources().getString(R.string.fav_remove), Snackbar.LENGTH_SHORT).show();
-            }
+            mDatabaseHelper.updateFav(mlist_story.get(pos).getStory_name(), 0);
+            mlist_story.get(pos).setIs_fav(0);
+            MainActivity.mImgFav1.setImageResource(R.drawable.ic_un_favorite);
+            Snackbar.make(mrealtive, mContext.getResources().getString(R.string.fav_remove), Snackbar.LENGTH_SHORT).show();
         } else {
             mDatabaseHelper.updateFav(mlist_story.get(pos).getStory_name(), 1);
             mlist_story.get(pos).setIs_fav(1);
@@ -217,9 +207,7 @@ public class QuickReadFragment extends Fragment implements View.OnClickListener 
 
         increament = true;
         mImgFontPlus.setImageResource(R.drawable.ic_add_text1);
-        if (increament = true) {
-            mImgFontMinus.setImageResource(R.drawable.ic_remove_text);
-        }
+        mImgFontMinus.setImageResource(R.drawable.ic_remove_text);
 
         decreament = false;
         if (UtillMethods.isTablet(mContext)) {
@@ -277,9 +265,7 @@ public class QuickReadFragment extends Fragment implements View.OnClickListener 
     public static void getFontMius() {
         decreament = true;
         mImgFontMinus.setImageResource(R.drawable.ic_remove_text1);
-        if (decreament == true) {
-            mImgFontPlus.setImageResource(R.drawable.ic_add_text);
-        }
+        mImgFontPlus.setImageResource(R.drawable.ic_add_text);
 
         increament = false;
         if (UtillMethods.isTablet(mContext)) {
@@ -693,7 +679,7 @@ public class QuickReadFragment extends Fragment implements View.OnClickListener 
                         String catName;
                         // Past the last story pos becomes -1 and then 0, so the first story is
                         // shown next.
-                        pos = pos - pos - 1;
+                        pos = -1;
                         Menu();
                         pos = pos + 1;
                         mlist_story_content.setText(mlist_story.get(pos).getStory_content());

@@ -39,9 +39,6 @@ public class CustomScrollView extends ScrollView {
     }
 
     class YScrollDetector extends GestureDetector.SimpleOnGestureListener {
-        YScrollDetector() {
-        }
-
         @Override
         public boolean onScroll(MotionEvent firstEvent, MotionEvent currentEvent, float distanceX, float distanceY) {
             boolean onScroll;
