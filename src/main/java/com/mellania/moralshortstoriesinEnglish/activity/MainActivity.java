@@ -566,28 +566,28 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
           public void onClick(View v) {
             QuickReadFragment.Menu();
 
-            String k = sharedprefrenceClass.getStringValue(Constant.saveName);
-            String m = sharedprefrenceClass.getStringValue(Constant.saveContent);
-            String n = sharedprefrenceClass.getStringValue(Constant.saveMoral);
+            String title = sharedprefrenceClass.getStringValue(Constant.saveName);
+            String content = sharedprefrenceClass.getStringValue(Constant.saveContent);
+            String moral = sharedprefrenceClass.getStringValue(Constant.saveMoral);
             // These three stored flags are written before ThankYouActivity starts, so they are in
             // place when it reads them.
             SharedprefrenceClass.saveValueStory(MainActivity.this, "backpressStory", 0);
             SharedprefrenceClass.saveValue(MainActivity.this, "backpress", 1);
             SharedprefrenceClass.saveValueFavStory(MainActivity.this,"backpressFav",0);
-             if (n != "") {
+             if (moral != "") {
                i = new Intent(MainActivity.this, ThankYouActivity.class);
                Bundle bundle = new Bundle();
-               bundle.putString("sharetitle", k);
+               bundle.putString("sharetitle", title);
                SharedprefrenceClass.story = QuickReadFragment.mlist_story.get(QuickReadFragment.pos);
-               bundle.putString("shareContent", m);
-               bundle.putString("shareMoral", n);
+               bundle.putString("shareContent", content);
+               bundle.putString("shareMoral", moral);
                i.putExtras(bundle);
              } else {
               i = new Intent(MainActivity.this, ThankYouActivity.class);
               Bundle bundle = new Bundle();
-              bundle.putString("sharetitle", k);
+              bundle.putString("sharetitle", title);
               SharedprefrenceClass.story = QuickReadFragment.mlist_story.get(QuickReadFragment.pos);
-              bundle.putString("shareContent", m);
+              bundle.putString("shareContent", content);
               // With no saved moral, an empty string is passed rather than omitting the key.
               bundle.putString("shareMoral", "");
               i.putExtras(bundle);

@@ -80,13 +80,13 @@ public class CustomAdpter extends RecyclerView.Adapter<CustomAdpter.CustomViewHo
 
 
 
-       // is_red=1 then white mlinear_bg else image mlinear_bg
-        int is_red = mlistdata.get(position).getIs_read();
+       // is_read=1 then white mlinear_bg else image mlinear_bg
+        int is_read = mlistdata.get(position).getIs_read();
         holder.mtstory_name.setText(obj.getStory_name());
         // Above API 21, drawable backgrounds are used. API 21 and below, including 21 itself, get
         // flat colours from BgColor.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
-            if (is_red == 1) {
+            if (is_read == 1) {
                 holder.mlinear_bg.setBackground(mContext.getResources().getDrawable(R.drawable.ic_main_white));
                 holder.mtstory_name.setTextColor(mContext.getResources().getColor(R.color.black));
                 holder.mNextData.setImageResource(R.drawable.ic_check);
@@ -100,7 +100,7 @@ public class CustomAdpter extends RecyclerView.Adapter<CustomAdpter.CustomViewHo
 
 
         } else {
-            if (is_red == 1) {
+            if (is_read == 1) {
                 holder.mlinear_bg.setBackgroundColor(mContext.getResources().getColor(R.color.white));
                 holder.mCard_data.setCardBackgroundColor(mContext.getResources().getColor(R.color.white));
                 holder.mtstory_name.setTextColor(mContext.getResources().getColor(R.color.black));

@@ -47,7 +47,7 @@ public class CustomAdpterCategory extends RecyclerView.Adapter<CustomAdpterCateg
     @Override
     public void onBindViewHolder(@NonNull final ViewHolderClass holder, int position) {
 
-        final Moral_category getter = mList.get(position);
+        final Moral_category category = mList.get(position);
 
         // getId must not be null. Ids "1" to "7" map to fixed images. Any other id sets no image,
         // so a recycled view keeps the one it had.
@@ -81,14 +81,14 @@ public class CustomAdpterCategory extends RecyclerView.Adapter<CustomAdpterCateg
         }
 
         // Example: the name "Family" shows as "Family stories".
-        holder.mCat_name.setText(getter.getCate_name()+" stories");
+        holder.mCat_name.setText(category.getCate_name()+" stories");
        holder.mCardData.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
                Intent i=new Intent(mContext, StoryListDisply.class);
                // The id is passed as a String under "cat_id".
-               i.putExtra("cat_id",getter.getId());
-               i.putExtra("cat_name",getter.getCate_name());
+               i.putExtra("cat_id",category.getId());
+               i.putExtra("cat_name",category.getCate_name());
 
                // No new-task flag is set, so mContext must be an Activity context for this start
                // to succeed.

@@ -474,12 +474,12 @@ public class HomeFragment extends Fragment {
 
             // version_code must be a plain integer string. Parsing happens before the type check,
             // so a non-numeric value fails even for entries of other types.
-            int versinCOde=Integer.parseInt(version_code);
+            int versionCode=Integer.parseInt(version_code);
 
             if (update_type.equalsIgnoreCase("1")){
                 // The prompt appears only when the remote version_code is greater than the app's
                 // own, 21. For example, 22 shows it and 21 does not.
-                if(BuildConfig.VERSION_CODE<versinCOde) {
+                if(BuildConfig.VERSION_CODE<versionCode) {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
                     dialog.setCancelable(true);
                     dialog.setTitle(update_title);
@@ -515,7 +515,7 @@ public class HomeFragment extends Fragment {
                     dialog.show();
                 }
             }else if(update_type.equalsIgnoreCase("2")) {
-                if(BuildConfig.VERSION_CODE<versinCOde) {
+                if(BuildConfig.VERSION_CODE<versionCode) {
                     AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
                     dialog.setCancelable(true);
                     dialog.setTitle(update_title);
@@ -748,10 +748,10 @@ public class HomeFragment extends Fragment {
                     // The fallback date applies when this banner id was never closed. Unless the
                     // remote date happens to match it, that sends the entry to the else branch
                     // below.
-                    String lastModifieDate = SharedprefrenceClass.getString(mContext, multiHeaderData.get(i).getId(), "2199-12-29 00:00:00");
+                    String closedModifiedDate = SharedprefrenceClass.getString(mContext, multiHeaderData.get(i).getId(), "2199-12-29 00:00:00");
                     // Same date as when the banner was closed: a banner the user closed stays
                     // disabled.
-                    if (lastModifieDate.equals(lastModifiedDate)){
+                    if (closedModifiedDate.equals(lastModifiedDate)){
                         if (SharedprefrenceClass.getValueBoolean(mContext, "Banner_close" + multiHeaderData.get(i).getId(), false)){
                             multiHeaderData.get(i).setMultiEnable(0);
                         }

@@ -90,8 +90,8 @@ public class MoreListFragment extends Fragment implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        String versioncode = pInfo.versionName;
-        mMoreversion.setText(versioncode);
+        String versionName = pInfo.versionName;
+        mMoreversion.setText(versionName);
 
     }
 
